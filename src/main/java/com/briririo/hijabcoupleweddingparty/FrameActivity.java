@@ -1,5 +1,6 @@
 package com.briririo.hijabcoupleweddingparty;
 
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -61,7 +62,7 @@ public class FrameActivity extends h {
         });
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.g(new GridSpacingItemDecoration(2, Math.round(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics())), true));
+        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Math.round(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics())), true));
         this.recyclerView.setAdapter(this.adapter);
         AssetManager assetManager = getAssets();
         try {
@@ -81,7 +82,7 @@ public class FrameActivity extends h {
                 fos.close();
 
                 frameBitmaps.add(frameBitmap);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -107,5 +108,11 @@ public class FrameActivity extends h {
         }
         adLoader.a(new e.a_2().b());
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, ExitActivity.class));
+        finish();
     }
 }

@@ -26,9 +26,14 @@ public class FullApplications extends Application {
     public l interstitialAd;
     public ProgressDialog progressDialog;
 
+    static {
+        System.loadLibrary("native-lib");
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        registerActivityLifecycleCallbacks(new BackPressHelper());
         f2.g initBuilder = new f2.g(this, null);
         initBuilder.e = f2.n.Notification;
         initBuilder.d = true;

@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads (shortened name): there is no ad server here, so nothing ever loads. */
+package c.e.b.a.f.a;
+
+// The mediation adapter creator.
+public class gb {
+}
