@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FrameGalleryTest {
     @Test
     public void gridShowsEveryDecryptedFrameAndATapOpensTheEditorWithIt() throws Exception {
-        FrameActivity frames = (FrameActivity) StartTest.launch();
+        FrameActivity frames = (FrameActivity) StartTest.launch().get();
         RecyclerView grid = frames.findViewById(R.id.rvFrame);
         assertEquals(frames.getAssets().list("frames").length, grid.getAdapter().getItemCount());
         for (Object frame : frames.frameBitmaps) {
@@ -42,7 +42,7 @@ public class FrameGalleryTest {
 
     @Test
     public void decryptFailsWithIOExceptionOnAWrongKeyOrAMissingAsset() throws Exception {
-        FrameActivity frames = (FrameActivity) StartTest.launch();
+        FrameActivity frames = (FrameActivity) StartTest.launch().get();
         String name = frames.frameNames[0];
         assertThrows(IOException.class, () -> new AssetDecryptor(frames, "WrongKeyWrongKey").decrypt(name));
         assertThrows(IOException.class, () -> new AssetDecryptor(frames, frames.app.StrKey()).decrypt("missing.png"));
@@ -50,7 +50,7 @@ public class FrameGalleryTest {
 
     @Test
     public void gridSpacesCellsEquallyWithEdges() throws Exception {
-        FrameActivity frames = (FrameActivity) StartTest.launch();
+        FrameActivity frames = (FrameActivity) StartTest.launch().get();
         RecyclerView grid = frames.findViewById(R.id.rvFrame);
         RecyclerView.LayoutManager layout = grid.getLayoutManager();
         android.view.View first = grid.findViewHolderForAdapterPosition(0).itemView;

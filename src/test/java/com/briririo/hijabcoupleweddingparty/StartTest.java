@@ -15,20 +15,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     // Starts the app as Android does: the manifest's application, then its launcher activity.
-    public static Activity launch() throws Exception {
+    public static ActivityController<? extends Activity> launch() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        return Robolectric.buildActivity(launcher, intent).setup();
     }
 
     @Test
     public void startReadsAdUnitsAndPushSettingsAndShowsTheFrameList() throws Exception {
-        Activity launcher = launch();
+        Activity launcher = launch().get();
         FullApplications app = (FullApplications) launcher.getApplication();
         assertEquals("ca-app-pub-3940256099942544/6300978111", app.bannerAdUnitId);
         assertEquals("ca-app-pub-3940256099942544/1033173712", app.interstitialAdUnitId);
