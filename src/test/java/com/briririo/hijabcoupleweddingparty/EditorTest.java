@@ -3,6 +3,7 @@ package com.briririo.hijabcoupleweddingparty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import c.g.a.a.d;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -37,8 +39,8 @@ public class EditorTest {
         return Robolectric.buildActivity(EditorActivity.class, shadowOf(frames).getNextStartedActivity()).setup().get();
     }
 
-    // Taps a photo button, picks a width x height image (or cancels) in the cropper and hands its result back.
-    public static Intent addPhoto(EditorActivity editor, boolean man, int width, int height) throws Exception {
+    // Taps a photo button, picks a width x height image (0: cancels, below 0: a missing file) in the cropper and hands its result back.
+    public static CropImageActivity addPhoto(EditorActivity editor, boolean man, int width, int height) throws Exception {
         if (man) {
             editor.addImageMen(null);
         } else {
@@ -48,23 +50,24 @@ public class EditorTest {
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
         Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        if (width == 0) {
-            shadowOf(crop).receiveResult(pick, Activity.RESULT_CANCELED, null);
-        } else {
-            File file = new File(editor.getCacheDir(), "pick.png");
+        File file = new File(editor.getCacheDir(), "pick" + width + ".png");
+        if (width > 0) {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         }
+        shadowOf(crop).receiveResult(pick, width == 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(editor).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        return shadowOf(crop).getResultIntent();
+        return crop;
     }
 
     // Robolectric's ImageDecoder, behind MediaStore's getBitmap, gives any image a stand-in size: read the crop itself.
-    private static Bitmap cropped(Intent result) throws Exception {
-        d crop = result.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-        return BitmapFactory.decodeFile(crop.c.getPath());
+    private static d result(CropImageActivity crop) {
+        return shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+    }
+
+    private static Bitmap cropped(CropImageActivity crop) {
+        return BitmapFactory.decodeFile(result(crop).c.getPath());
     }
 
     @Test
@@ -82,9 +85,12 @@ public class EditorTest {
     }
 
     @Test
-    public void cancelledPickLeavesTheEditorAsItWas() throws Exception {
+    public void cancelledOrUnreadablePickLeavesTheEditorAsItWas() throws Exception {
         EditorActivity editor = openEditor();
-        addPhoto(editor, true, 0, 0);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(addPhoto(editor, true, 0, 0)).getResultCode());
+        CropImageActivity unreadable = addPhoto(editor, true, -1, -1);
+        assertEquals(204, shadowOf(unreadable).getResultCode());
+        assertTrue(result(unreadable).d instanceof FileNotFoundException);
         assertNull(editor.manImage.getDrawable());
         assertEquals(255, editor.frameImage.getImageAlpha());
     }
