@@ -6,20 +6,15 @@ import java.util.Set;
 
 // The ad request, built by e.a_2.
 public class e {
-    public final Set<String> testDevices;
-
-    e(a_2 builder) {
-        this.testDevices = new HashSet<>(builder.a.d);
-    }
-
     public static class a_2 {
         public final Params a = new Params();
 
         public e b() {
-            return new e(this);
+            return new e();
         }
     }
 
+    // The builder's parameters: d holds the test devices.
     public static class Params {
         public final Set<String> d = new HashSet<>();
     }
