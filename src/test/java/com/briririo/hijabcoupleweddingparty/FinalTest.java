@@ -37,8 +37,7 @@ public class FinalTest {
     private static final Uri FIRST_INSERT = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
 
     // The editor with a frame and a man's photo; nextClick opens the final screen.
-    private static FinalActivity compose() throws Exception {
-        EditorActivity editor = EditorTest.openEditor();
+    private static FinalActivity compose(EditorActivity editor) throws Exception {
         EditorTest.addPhoto(editor, true, 300, 300);
         editor.nextClick(null);
         Intent next = shadowOf(editor).getNextStartedActivity();
@@ -52,21 +51,29 @@ public class FinalTest {
         return bytes.toByteArray();
     }
 
+    // What the app writes to the first MediaStore insert.
+    private static ByteArrayOutputStream firstInsertOutput(FinalActivity done) {
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(done.getContentResolver()).registerOutputStream(FIRST_INSERT, written);
+        return written;
+    }
+
     @Test
     public void composeShowsTheFrameContainerPictureUnderABanner() throws Exception {
-        FinalActivity done = compose();
+        EditorActivity editor = EditorTest.openEditor();
+        FinalActivity done = compose(editor);
         Bitmap edited = done.app.editedBitmap;
         assertSame(edited, ((BitmapDrawable) ((ImageView) done.findViewById(R.id.ivFinal)).getDrawable()).getBitmap());
         assertTrue(edited.getWidth() > 0);
-        assertEquals(EditorTest.openEditor().frameContainer.getWidth(), edited.getWidth());
+        assertEquals(editor.frameContainer.getWidth(), edited.getWidth());
+        assertEquals(editor.frameContainer.getHeight(), edited.getHeight());
         assertEquals(done.app.bannerAdUnitId, ((h) done.adContainer.getChildAt(0)).adUnitId);
     }
 
     @Test
     public void saveWritesANamedJpegIntoDcimAndToasts() throws Exception {
-        FinalActivity done = compose();
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        shadowOf(done.getContentResolver()).registerOutputStream(FIRST_INSERT, written);
+        FinalActivity done = compose(EditorTest.openEditor());
+        ByteArrayOutputStream written = firstInsertOutput(done);
         done.saveClick(null);
         ContentValues values = shadowOf(done.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertTrue(values.getAsString("_display_name").matches("Photo_\\d{8}_\\d{6}\\.jpg"));
@@ -77,7 +84,7 @@ public class FinalTest {
 
     @Test
     public void setAsOffersTheWrittenJpegToAttachData() throws Exception {
-        FinalActivity done = compose();
+        FinalActivity done = compose(EditorTest.openEditor());
         done.setClick(null);
         Intent chooser = shadowOf(done).getNextStartedActivity();
         assertEquals("Set Image As", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -88,9 +95,8 @@ public class FinalTest {
 
     @Test
     public void shareSendsTheJpegPutIntoMediaStore() throws Exception {
-        FinalActivity done = compose();
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        shadowOf(done.getContentResolver()).registerOutputStream(FIRST_INSERT, written);
+        FinalActivity done = compose(EditorTest.openEditor());
+        ByteArrayOutputStream written = firstInsertOutput(done);
         done.shareClick(null);
         Intent chooser = shadowOf(done).getNextStartedActivity();
         assertEquals("Share Image", chooser.getStringExtra(Intent.EXTRA_TITLE));
