@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import b.b.c.h;
 
@@ -28,7 +29,6 @@ import c.e.b.a.a.l;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -99,9 +99,9 @@ public class FinalActivity extends h {
             insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             try {
                 openOutputStream = contentResolver.openOutputStream(insert);
-            } catch (FileNotFoundException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
-                openOutputStream = null;
+                return;
             }
             this.app.editedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
             try {
@@ -121,6 +121,7 @@ public class FinalActivity extends h {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, (MediaScannerConnection.OnScanCompletedListener) null);
         }
@@ -144,8 +145,9 @@ public class FinalActivity extends h {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Uri set_uri = Uri.fromFile(imgFile);
+        Uri set_uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imgFile);
         intent.setDataAndType(set_uri, "image/jpg");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("mimeType", "image/jpg");
         startActivity(Intent.createChooser(intent, "Set Image As"));
     }

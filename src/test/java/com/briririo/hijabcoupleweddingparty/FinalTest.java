@@ -22,14 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.e.b.a.a.h;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +82,14 @@ public class FinalTest {
     }
 
     @Test
+    public void saveThatCannotOpenTheMediaOutputNeitherCrashesNorSaysSaved() throws Exception {
+        FinalActivity done = compose(EditorTest.openEditor());
+        ShadowContentResolver.registerProviderInternal("media", null);
+        done.saveClick(null);
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void setAsOffersTheWrittenJpegToAttachData() throws Exception {
         FinalActivity done = compose(EditorTest.openEditor());
         done.setClick(null);
@@ -90,7 +97,9 @@ public class FinalTest {
         assertEquals("Set Image As", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
-        assertArrayEquals(jpeg(done.app.editedBitmap, 90), Files.readAllBytes(new File(attach.getData().getPath()).toPath()));
+        assertEquals("content", attach.getScheme());
+        assertTrue((attach.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(jpeg(done.app.editedBitmap, 90), done.getContentResolver().openInputStream(attach.getData()).readAllBytes());
     }
 
     @Test
