@@ -12,6 +12,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -55,8 +57,8 @@ public class EditorActivity extends h implements View.OnTouchListener {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_editor);
         app = (FullApplications) getApplication();
         app.loadInterstitialAd();
@@ -135,12 +137,12 @@ public class EditorActivity extends h implements View.OnTouchListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 203) {
             d cropResult = intent != null ? (d) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri uri = cropResult.c;
                 Bitmap bitmap = null;
                 try {
@@ -176,20 +178,20 @@ public class EditorActivity extends h implements View.OnTouchListener {
             if (image != 2) {
                 return true;
             }
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     this.savedWomenMatrix.set(this.womenMatrix);
                     this.startPoint.set(motionEvent.getX(), motionEvent.getY());
                     this.mode = 1;
                     this.lastEvent = null;
                     break;
-                case 1:
-                case 6:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_POINTER_UP:
                     this.frameImage.setAlpha(255);
                     this.mode = 0;
                     this.lastEvent = null;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int currentMode = this.mode;
                     if (currentMode != 1) {
                         if (currentMode == 2) {
@@ -223,7 +225,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
                         break;
                     }
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     this.oldDistance = pointerDistance(motionEvent);
                     if (this.oldDistance > 10.0f) {
                         this.savedWomenMatrix.set(this.womenMatrix);
@@ -241,20 +243,20 @@ public class EditorActivity extends h implements View.OnTouchListener {
             this.womanImage.setImageMatrix(this.womenMatrix);
             return true;
         }
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.savedManMatrix.set(this.manMatrix);
                 this.startPoint.set(motionEvent.getX(), motionEvent.getY());
                 this.mode = 1;
                 this.lastEvent = null;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.frameImage.setAlpha(255);
                 this.mode = 0;
                 this.lastEvent = null;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int currentMode = this.mode;
                 if (currentMode != 1) {
                     if (currentMode == 2) {
@@ -288,7 +290,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDistance = pointerDistance(motionEvent);
                 if (this.oldDistance > 10.0f) {
                     this.savedManMatrix.set(this.manMatrix);

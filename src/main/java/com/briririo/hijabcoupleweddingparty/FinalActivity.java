@@ -90,7 +90,7 @@ public class FinalActivity extends h {
         File file;
         FileOutputStream fos;
         String photoName = "Photo_" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + ".jpg";
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentResolver = getContentResolver();
             contentValues = new ContentValues();
             contentValues.put("_display_name", photoName);

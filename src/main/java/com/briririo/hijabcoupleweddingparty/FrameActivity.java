@@ -62,7 +62,7 @@ public class FrameActivity extends h {
         });
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Math.round(TypedValue.applyDimension(1, 5.0f, getResources().getDisplayMetrics())), true));
+        this.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0f, getResources().getDisplayMetrics())), true));
         this.recyclerView.setAdapter(this.adapter);
         AssetManager assetManager = getAssets();
         try {
