@@ -74,11 +74,11 @@ public class EditorActivity extends h implements View.OnTouchListener {
         this.adContainer.addView(this.adView);
         e.a_2 adRequestBuilder = new e.a_2();
         adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        c.e.b.a.a.e adRequest = adRequestBuilder.b();
+        e adRequest = adRequestBuilder.b();
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        c.e.b.a.a.f adSize = c.e.b.a.a.f.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        c.e.b.a.a.f adSize = c.e.b.a.a.f.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         adView.setAdSize(adSize);
         this.adView.a(adRequest);
     }
@@ -89,8 +89,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
 
     public void nextClick(View view) {
         this.frameContainer.setDrawingCacheEnabled(true);
-        Bitmap createBitmap = Bitmap.createBitmap(this.frameContainer.getDrawingCache());
-        this.app.editedBitmap = createBitmap;
+        this.app.editedBitmap = Bitmap.createBitmap(this.frameContainer.getDrawingCache());
         startActivity(new Intent(this, FinalActivity.class));
         overridePendingTransition(R.anim.in, R.anim.out);
         this.frameContainer.setDrawingCacheEnabled(false);
@@ -105,7 +104,6 @@ public class EditorActivity extends h implements View.OnTouchListener {
         options.n = 1;
         options.o = 1;
         options.m = true;
-        options.a();
         options.a();
         Intent intent = new Intent();
         intent.setClass(this, CropImageActivity.class);
@@ -123,7 +121,6 @@ public class EditorActivity extends h implements View.OnTouchListener {
         options.n = 1;
         options.o = 1;
         options.m = true;
-        options.a();
         options.a();
         Intent intent = new Intent();
         intent.setClass(this, CropImageActivity.class);
@@ -192,9 +189,8 @@ public class EditorActivity extends h implements View.OnTouchListener {
                     this.lastEvent = null;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    int currentMode = this.mode;
-                    if (currentMode != 1) {
-                        if (currentMode == 2) {
+                    if (this.mode != 1) {
+                        if (this.mode == 2) {
                             this.frameImage.setAlpha(200);
                             float distance = pointerDistance(motionEvent);
                             if (distance > 10.0f) {
@@ -205,13 +201,6 @@ public class EditorActivity extends h implements View.OnTouchListener {
                             if (this.lastEvent != null && motionEvent.getPointerCount() == 2) {
                                 this.rotation = pointerAngle(motionEvent);
                                 float angle = this.rotation - this.oldRotation;
-                                float[] values = new float[9];
-                                this.womenMatrix.getValues(values);
-                                float translateX = values[2];
-                                float skewY = values[3];
-                                float scaleX = values[0];
-                                int halfWidth = this.womanImage.getWidth() / 2;
-                                int halfHeight = this.womanImage.getHeight() / 2;
                                 this.womenMatrix.postRotate(angle, this.womanImage.getMeasuredWidth() / 2, this.womanImage.getMeasuredHeight() / 2);
                                 break;
                             }
@@ -257,9 +246,8 @@ public class EditorActivity extends h implements View.OnTouchListener {
                 this.lastEvent = null;
                 break;
             case MotionEvent.ACTION_MOVE:
-                int currentMode = this.mode;
-                if (currentMode != 1) {
-                    if (currentMode == 2) {
+                if (this.mode != 1) {
+                    if (this.mode == 2) {
                         this.frameImage.setAlpha(200);
                         float distance = pointerDistance(motionEvent);
                         if (distance > 10.0f) {
@@ -270,13 +258,6 @@ public class EditorActivity extends h implements View.OnTouchListener {
                         if (this.lastEvent != null && motionEvent.getPointerCount() == 2) {
                             this.rotation = pointerAngle(motionEvent);
                             float angle = this.rotation - this.oldRotation;
-                            float[] values = new float[9];
-                            this.manMatrix.getValues(values);
-                            float translateX = values[2];
-                            float skewY = values[3];
-                            float scaleX = values[0];
-                            int halfWidth = this.manImage.getWidth() / 2;
-                            int halfHeight = this.manImage.getHeight() / 2;
                             this.manMatrix.postRotate(angle, this.manImage.getMeasuredWidth() / 2, this.manImage.getMeasuredHeight() / 2);
                             break;
                         }
@@ -316,13 +297,13 @@ public class EditorActivity extends h implements View.OnTouchListener {
     }
 
     public final float pointerAngle(MotionEvent motionEvent) {
-        return (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
     }
 
     public final float pointerDistance(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class FinalActivity extends h {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
-        f adSize = f.a(this, (int) (((float) displayMetrics.widthPixels) / displayMetrics.density));
+        f adSize = f.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         this.adView.setAdSize(adSize);
         this.adView.a(adRequest);
     }
@@ -123,7 +123,7 @@ public class FinalActivity extends h {
                 e.printStackTrace();
                 return;
             }
-            MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, (MediaScannerConnection.OnScanCompletedListener) null);
+            MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
         }
         Toast.makeText(this, "Image Saved", Toast.LENGTH_LONG).show();
     }
@@ -134,7 +134,6 @@ public class FinalActivity extends h {
         int temp = random.nextInt(10000);
         String filename = getResources().getString(R.string.app_name) + temp + ".jpg";
         File imgFile = new File(imgFolder, filename);
-        String imgLocation = imgFile.getAbsolutePath();
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.setType("image/jpg");
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
