@@ -48,7 +48,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
     public Matrix savedManMatrix = new Matrix();
     public int mode = 0;
     public PointF startPoint = new PointF();
-    public PointF originalPoint = new PointF();
+    public PointF midPoint = new PointF();
     public float oldDistance = 1.0f;
     public float oldRotation = 0.0f;
     public float rotation = 0.0f;
@@ -196,7 +196,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
                             if (distance > 10.0f) {
                                 this.womenMatrix.set(this.savedWomenMatrix);
                                 float scale = distance / this.oldDistance;
-                                this.womenMatrix.postScale(scale, scale, this.originalPoint.x, this.originalPoint.y);
+                                this.womenMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                             }
                             if (this.lastEvent != null && motionEvent.getPointerCount() == 2) {
                                 this.rotation = pointerAngle(motionEvent);
@@ -218,7 +218,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
                     this.oldDistance = pointerDistance(motionEvent);
                     if (this.oldDistance > 10.0f) {
                         this.savedWomenMatrix.set(this.womenMatrix);
-                        setMidPoint(this.originalPoint, motionEvent);
+                        setMidPoint(this.midPoint, motionEvent);
                         this.mode = 2;
                     }
                     this.lastEvent = new float[4];
@@ -253,7 +253,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
                         if (distance > 10.0f) {
                             this.manMatrix.set(this.savedManMatrix);
                             float scale = distance / this.oldDistance;
-                            this.manMatrix.postScale(scale, scale, this.originalPoint.x, this.originalPoint.y);
+                            this.manMatrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }
                         if (this.lastEvent != null && motionEvent.getPointerCount() == 2) {
                             this.rotation = pointerAngle(motionEvent);
@@ -275,7 +275,7 @@ public class EditorActivity extends h implements View.OnTouchListener {
                 this.oldDistance = pointerDistance(motionEvent);
                 if (this.oldDistance > 10.0f) {
                     this.savedManMatrix.set(this.manMatrix);
-                    setMidPoint(this.originalPoint, motionEvent);
+                    setMidPoint(this.midPoint, motionEvent);
                     this.mode = 2;
                 }
                 this.lastEvent = new float[4];

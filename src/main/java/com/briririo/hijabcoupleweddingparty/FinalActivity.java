@@ -85,8 +85,8 @@ public class FinalActivity extends h {
     public void saveClick(View view) {
         ContentResolver contentResolver;
         ContentValues contentValues;
-        Uri insert;
-        OutputStream openOutputStream;
+        Uri imageUri;
+        OutputStream outputStream;
         File file;
         FileOutputStream fos;
         String photoName = "Photo_" + new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()) + ".jpg";
@@ -96,16 +96,16 @@ public class FinalActivity extends h {
             contentValues.put("_display_name", photoName);
             contentValues.put("mime_type", "image/jpeg");
             contentValues.put("relative_path", "DCIM/" + getString(R.string.app_name));
-            insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             try {
-                openOutputStream = contentResolver.openOutputStream(insert);
+                outputStream = contentResolver.openOutputStream(imageUri);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
-            this.app.editedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+            this.app.editedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             try {
-                openOutputStream.close();
+                outputStream.close();
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
